@@ -1,0 +1,34 @@
+package tech.jalrovia.jtalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+
+    @Test
+    public void readsAnIdByTypeAndName() {
+        assertEquals(0x7f0b001c, R.layout.activity_main);
+    }
+
+    @Test
+    public void eachTypeHasItsOwnTypeByteAndDistinctIds() throws Exception {
+        Set<Integer> typeBytes = new HashSet<>();
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            Field[] fields = type.getDeclaredFields();
+            int typeByte = fields[0].getInt(null) >>> 16;
+            assertEquals(0x7f, typeByte >>> 8);
+            assertTrue(type.getSimpleName(), typeBytes.add(typeByte));
+            Set<Integer> ids = new HashSet<>();
+            for (Field field : fields) {
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name, typeByte, field.getInt(null) >>> 16);
+                assertTrue(name, ids.add(field.getInt(null)));
+            }
+        }
+    }
+}
