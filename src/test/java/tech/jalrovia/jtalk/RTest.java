@@ -26,8 +26,9 @@ public class RTest {
             Set<Integer> ids = new HashSet<>();
             for (Field field : fields) {
                 String name = type.getSimpleName() + "." + field.getName();
-                assertEquals(name, typeByte, field.getInt(null) >>> 16);
-                assertTrue(name, ids.add(field.getInt(null)));
+                int id = field.getInt(null);
+                assertEquals(name, typeByte, id >>> 16);
+                assertTrue(name, ids.add(id));
             }
         }
     }
