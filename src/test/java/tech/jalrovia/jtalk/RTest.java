@@ -17,17 +17,17 @@ public class RTest {
 
     @Test
     public void eachTypeHasItsOwnTypeByteAndDistinctIds() throws Exception {
-        Set<Integer> typeBytes = new HashSet<>();
+        Set<Integer> typePrefixes = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Field[] fields = type.getDeclaredFields();
-            int typeByte = fields[0].getInt(null) >>> 16;
-            assertEquals(0x7f, typeByte >>> 8);
-            assertTrue(type.getSimpleName(), typeBytes.add(typeByte));
+            int typePrefix = fields[0].getInt(null) >>> 16;
+            assertEquals(0x7f, typePrefix >>> 8);
+            assertTrue(type.getSimpleName(), typePrefixes.add(typePrefix));
             Set<Integer> ids = new HashSet<>();
             for (Field field : fields) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
-                assertEquals(name, typeByte, id >>> 16);
+                assertEquals(name, typePrefix, id >>> 16);
                 assertTrue(name, ids.add(id));
             }
         }
